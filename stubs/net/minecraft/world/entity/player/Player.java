@@ -1,0 +1,36 @@
+// Stand-in for Minecraft's Player: what is in each hand, creative or not, and luck.
+package net.minecraft.world.entity.player;
+
+import java.util.EnumMap;
+import java.util.Map;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.item.ItemStack;
+
+public class Player extends Entity {
+    public InteractionHand swingingArm = InteractionHand.MAIN_HAND;
+    private final Map<InteractionHand, ItemStack> hands = new EnumMap<>(InteractionHand.class);
+    private final boolean creative;
+    private final float luck;
+
+    public Player(boolean creative, float luck) {
+        this.creative = creative;
+        this.luck = luck;
+    }
+
+    public ItemStack getItemInHand(InteractionHand hand) {
+        return hands.getOrDefault(hand, ItemStack.EMPTY);
+    }
+
+    public void setItemInHand(InteractionHand hand, ItemStack stack) {
+        hands.put(hand, stack);
+    }
+
+    public boolean isCreative() {
+        return creative;
+    }
+
+    public float getLuck() {
+        return luck;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's BlockItem: the item that places a block.
+package net.minecraft.world.item;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.block.Block;
+
+public class BlockItem extends Item {
+    private final Block block;
+
+    public BlockItem(Block block, ResourceLocation id) {
+        super(id);
+        this.block = block;
+    }
+
+    public Block getBlock() {
+        return block;
+    }
+}
