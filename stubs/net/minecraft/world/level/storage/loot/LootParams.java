@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LootParams: the parameters and luck a loot roll is made with.
+// Stand-in for Minecraft's LootParams: the level, parameters and luck a loot roll is made with.
 package net.minecraft.world.level.storage.loot;
 
 import java.util.HashMap;
@@ -7,12 +7,14 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParam;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParamSet;
 
-public record LootParams(Map<LootContextParam<?>, Object> params, float luck) {
+public record LootParams(ServerLevel level, Map<LootContextParam<?>, Object> params, float luck) {
     public static class Builder {
+        private final ServerLevel level;
         private final Map<LootContextParam<?>, Object> params = new HashMap<>();
         private float luck;
 
         public Builder(ServerLevel level) {
+            this.level = level;
         }
 
         public <T> Builder withParameter(LootContextParam<T> param, T value) {
@@ -26,7 +28,7 @@ public record LootParams(Map<LootContextParam<?>, Object> params, float luck) {
         }
 
         public LootParams create(LootContextParamSet set) {
-            return new LootParams(params, luck);
+            return new LootParams(level, params, luck);
         }
     }
 }
