@@ -4,11 +4,8 @@ package com.norvilin.gold_panning.example;
 
 import static net.minecraft.world.InteractionHand.MAIN_HAND;
 
-import com.google.gson.JsonParser;
 import com.norvilin.gold_panning.GoldPanBlock;
 import com.norvilin.gold_panning.GoldPanning;
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.util.function.Supplier;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.Registries;
@@ -17,7 +14,6 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.state.BlockState;
@@ -46,14 +42,11 @@ public final class Game {
         loaded = true;
     }
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) {
         load();
         System.out.println("registered block " + id(GoldPanning.GOLD_PAN) + ", item " + id(GoldPanning.GOLD_PAN_ITEM)
                 + ", creative tab " + id(GoldPanning.GOLD_PANNING_TAB));
-        CreativeModeTab tab = GoldPanning.GOLD_PANNING_TAB.get();
-        String lang = new String(Game.class.getResourceAsStream("/assets/gold_panning/lang/en_us.json").readAllBytes(), StandardCharsets.UTF_8);
-        String title = JsonParser.parseString(lang).getAsJsonObject().get(tab.getDisplayName().key()).getAsString();
-        System.out.println("tab \"" + title + "\": " + tab.getDisplayItems());
+        System.out.println("the tab holds " + GoldPanning.GOLD_PANNING_TAB.get().getDisplayItems());
 
         ServerLevel level = new ServerLevel(new MinecraftServer());
         Player player = new Player(false, 0F);

@@ -104,7 +104,9 @@ public class GoldPanBlock extends Block {
             {
                 // Unlike the other branches, the creative check is absent here, so even creative
                 // players get a water bucket back when draining the pan.
-                player.m_21008_(hand, new ItemStack(Items.f_42447_)); // Take empty bucket and give a water bucket
+                player.m_21120_(hand).m_41774_(1); // Take one empty bucket
+                if (player.m_21120_(hand).m_41619_()) {player.m_21008_(hand, new ItemStack(Items.f_42447_));} // Give a water bucket in its place
+                else if (!player.m_36356_(new ItemStack(Items.f_42447_))) {player.m_36176_(new ItemStack(Items.f_42447_), false);} // Or beside it, dropped if the inventory is full
                 level.m_7731_(pos, state.m_61124_(BLOCK_TYPE, BlockType.AIR).m_61124_(STAGE, 1), 3); // Update BlockType to Air
                 level.m_5594_(null, pos, SoundEvents.f_11781_, SoundSource.BLOCKS, 1.0F, 1.0F); // Play bucket fill sound
             }

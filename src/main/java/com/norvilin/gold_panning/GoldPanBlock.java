@@ -171,9 +171,14 @@ public class GoldPanBlock extends Block {
                 }
                 level.setBlock(pos, state.setValue(BLOCK_TYPE, BlockType.GRAVEL).setValue(STAGE, 1), 3);
             } else if(player.getItemInHand(hand).is(Items.BUCKET)) {
-                // Takes the water back out; this happens in creative mode too, so a creative
-                // player's bucket still becomes a water bucket.
-                player.setItemInHand(hand, new ItemStack(Items.WATER_BUCKET));
+                // Takes the water back out; this happens in creative mode too, so one bucket of the
+                // held stack still becomes a water bucket, and the rest stay in hand.
+                player.getItemInHand(hand).shrink(1);
+                if(player.getItemInHand(hand).isEmpty()) {
+                    player.setItemInHand(hand, new ItemStack(Items.WATER_BUCKET));
+                } else if(!player.addItem(new ItemStack(Items.WATER_BUCKET))) {
+                    player.drop(new ItemStack(Items.WATER_BUCKET), false);
+                }
                 level.setBlock(pos, state.setValue(BLOCK_TYPE, BlockType.AIR).setValue(STAGE, 1), 3);
                 level.playSound(null,pos, SoundEvents.BUCKET_FILL, SoundSource.BLOCKS, 1F, 1F);
             }

@@ -109,9 +109,10 @@ class GoldPanTest {
     void drainingGivesTheWaterBackInCreativeToo() {
         place(BlockType.WATER);
         Player player = new Player(false, 0F);
-        click(level, player, new ItemStack(Items.BUCKET));
+        click(level, player, new ItemStack(Items.BUCKET, 3));
         assertPan(BlockType.AIR, 1);
-        assertTrue(player.getItemInHand(MAIN_HAND).is(Items.WATER_BUCKET));
+        assertEquals(2, player.getItemInHand(MAIN_HAND).getCount());
+        assertTrue(player.inventory.get(0).is(Items.WATER_BUCKET));
 
         // A click the game routes without the item uses the swinging arm's hand.
         Player creative = new Player(true, 0F);
