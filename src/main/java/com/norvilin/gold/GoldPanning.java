@@ -6,7 +6,6 @@ import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Block;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
@@ -38,9 +37,9 @@ public class GoldPanning
         // The tab's icon and contents both call GOLD_PAN.get() inside lambdas, deferring lookup
         // until the tab is built, after registration.
         ITEMS_GROUPS.register("gold_panning_tab", () -> CreativeModeTab.builder()
-                .m_257737_(() -> new ItemStack((ItemLike) GOLD_PAN.get()))
+                .m_257737_(() -> new ItemStack(GOLD_PAN.get()))
                 .m_257941_(Component.m_237115_("tab.gold_panning.items"))
-                .m_257501_((itemDisplayParameters, output) -> output.m_246326_((ItemLike) GOLD_PAN.get()))
+                .m_257501_((itemDisplayParameters, output) -> output.m_246326_(GOLD_PAN.get()))
                 .m_257652_());
     }
 }
