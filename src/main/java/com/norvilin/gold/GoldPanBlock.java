@@ -23,7 +23,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.EnumProperty;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.storage.loot.LootParams;
 import net.minecraft.world.level.storage.loot.LootTable;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParamSets;
@@ -44,7 +43,7 @@ public class GoldPanBlock extends Block {
     public GoldPanBlock() {
         super(BlockBehaviour.Properties.m_60926_(Blocks.f_50705_).m_60955_().m_155954_(0.5F));
         // A freshly placed pan starts empty at stage 1.
-        m_49959_((this.f_49792_.m_61090_().m_61124_(BLOCK_TYPE, BlockType.AIR)).m_61124_(STAGE, 1));
+        m_49959_(this.f_49792_.m_61090_().m_61124_(BLOCK_TYPE, BlockType.AIR).m_61124_(STAGE, 1));
     }
 
     /**
