@@ -145,7 +145,7 @@ public class GoldPanBlock extends Block {
                     player.setItemInHand(hand, new ItemStack(Items.BUCKET));
                 }
                 level.playSound(null,pos, SoundEvents.BUCKET_EMPTY, SoundSource.BLOCKS, 1F, 1F);
-                level.setBlock(pos, state.setValue(BLOCK_TYPE, BlockType.WATER), 3);
+                level.setBlock(pos, state.setValue(BLOCK_TYPE, BlockType.WATER), UPDATE_ALL);
             }
         } else if (blockType == BlockType.WATER) {
             if(player.getItemInHand(hand).is(Items.SAND)) {
@@ -154,22 +154,22 @@ public class GoldPanBlock extends Block {
                 }
                 // STAGE is reset to 1 with each fill so a new cycle always needs the full four
                 // clicks.
-                level.setBlock(pos, state.setValue(BLOCK_TYPE, BlockType.SAND).setValue(STAGE, 1), 3);
+                level.setBlock(pos, state.setValue(BLOCK_TYPE, BlockType.SAND).setValue(STAGE, 1), UPDATE_ALL);
             } else if(player.getItemInHand(hand).is(Items.DIRT)) {
                 if(!player.isCreative()) {
                     player.getItemInHand(hand).shrink(1);
                 }
-                level.setBlock(pos, state.setValue(BLOCK_TYPE, BlockType.DIRT).setValue(STAGE, 1), 3);
+                level.setBlock(pos, state.setValue(BLOCK_TYPE, BlockType.DIRT).setValue(STAGE, 1), UPDATE_ALL);
             } else if(player.getItemInHand(hand).is(Items.RED_SAND)) {
                 if(!player.isCreative()) {
                     player.getItemInHand(hand).shrink(1);
                 }
-                level.setBlock(pos, state.setValue(BLOCK_TYPE, BlockType.RED_SAND).setValue(STAGE, 1), 3);
+                level.setBlock(pos, state.setValue(BLOCK_TYPE, BlockType.RED_SAND).setValue(STAGE, 1), UPDATE_ALL);
             } else if(player.getItemInHand(hand).is(Items.GRAVEL)) {
                 if(!player.isCreative()) {
                     player.getItemInHand(hand).shrink(1);
                 }
-                level.setBlock(pos, state.setValue(BLOCK_TYPE, BlockType.GRAVEL).setValue(STAGE, 1), 3);
+                level.setBlock(pos, state.setValue(BLOCK_TYPE, BlockType.GRAVEL).setValue(STAGE, 1), UPDATE_ALL);
             } else if(player.getItemInHand(hand).is(Items.BUCKET)) {
                 // Takes the water back out; this happens in creative mode too, so one bucket of the
                 // held stack still becomes a water bucket, and the rest stay in hand.
@@ -179,7 +179,7 @@ public class GoldPanBlock extends Block {
                 } else if(!player.addItem(new ItemStack(Items.WATER_BUCKET))) {
                     player.drop(new ItemStack(Items.WATER_BUCKET), false);
                 }
-                level.setBlock(pos, state.setValue(BLOCK_TYPE, BlockType.AIR).setValue(STAGE, 1), 3);
+                level.setBlock(pos, state.setValue(BLOCK_TYPE, BlockType.AIR).setValue(STAGE, 1), UPDATE_ALL);
                 level.playSound(null,pos, SoundEvents.BUCKET_FILL, SoundSource.BLOCKS, 1F, 1F);
             }
 
@@ -188,12 +188,12 @@ public class GoldPanBlock extends Block {
             // Each click below stage 4 moves one step; a fill reaches loot on its fourth click
             // after placement (1 to 2 to 3 to 4, then empty).
             if(stage < 4) {
-                level.setBlock(pos, state.setValue(STAGE, stage + 1), 3);
+                level.setBlock(pos, state.setValue(STAGE, stage + 1), UPDATE_ALL);
                 level.playSound(null,pos, SoundEvents.COMPOSTER_FILL, SoundSource.BLOCKS, 1F, 1F);
             } else if (stage == 4) {
                 // The pan goes back to empty AIR, not to water, so every cycle needs a fresh water
                 // bucket.
-                level.setBlock(pos, state.setValue(BLOCK_TYPE, BlockType.AIR).setValue(STAGE, 1), 3);
+                level.setBlock(pos, state.setValue(BLOCK_TYPE, BlockType.AIR).setValue(STAGE, 1), UPDATE_ALL);
                 level.playSound(null,pos, SoundEvents.COMPOSTER_EMPTY, SoundSource.BLOCKS, 1F, 1F);
                 // The cast holds because the client side returned early above.
                 generateLoot((ServerLevel)level, pos, player, blockType);
